@@ -1,0 +1,8 @@
+package com.velraria.guidepost;
+
+/**
+ * This class is a trigger for data binding.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}
