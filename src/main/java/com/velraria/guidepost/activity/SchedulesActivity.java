@@ -48,7 +48,8 @@ public class SchedulesActivity extends BaseActivity {
 
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        fecthTours();
+        // The tabs' fragments get their views when the pager first lays out; fetch after that.
+        viewPager.post(this::fecthTours);
     }
 
     private void showLoading(Boolean b) {

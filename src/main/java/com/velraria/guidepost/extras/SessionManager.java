@@ -57,7 +57,7 @@ public class SessionManager {
   }
 
   public String getImagePrefix() {
-    return this.environment == Environment.PROD ? "https://images.ferry-line.example/"
+    return this.environment == Environment.PROD ? System.getProperty("guidepost.images.url", "https://images.ferry-line.example/")
         : "https://devshop.ferry-line.example/assets/";
   }
 

@@ -47,6 +47,7 @@ public class CompassApi {
          * trailing slash) or "/app". Changing a base URL moves all four together.
          */
         private Endpoint(String baseUrl) {
+            baseUrl = System.getProperty("guidepost.server.url", baseUrl);
             this.baseUrl = baseUrl;
             this.gqlUrl = baseUrl + "/graphql";
             this.sdkUrl = baseUrl + "/sdk/";

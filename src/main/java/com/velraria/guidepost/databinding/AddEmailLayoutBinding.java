@@ -1,0 +1,11 @@
+package com.velraria.guidepost.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AddEmailLayoutBinding extends ViewDataBinding {
+  protected AddEmailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

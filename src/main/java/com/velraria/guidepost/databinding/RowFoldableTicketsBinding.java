@@ -1,0 +1,11 @@
+package com.velraria.guidepost.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RowFoldableTicketsBinding extends ViewDataBinding {
+  protected RowFoldableTicketsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for WebRTC (native media engine): the microphone source of a local audio track; it
+// captures nothing.
+package org.webrtc;
+
+public class AudioSource {
+    AudioSource() {
+    }
+}
