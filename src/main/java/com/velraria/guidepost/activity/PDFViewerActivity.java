@@ -1,6 +1,5 @@
 package com.velraria.guidepost.activity;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
@@ -10,8 +9,7 @@ import com.velraria.guidepost.R;
 import com.velraria.guidepost.databinding.ActivityPdfviewerBinding;
 
 /**
- * Shows the PDF given under "url_key". A WebView cannot render a PDF itself, so the document is
- * opened through the Google Docs viewer.
+ * Shows the document given under "url_key".
  */
 public class PDFViewerActivity extends BaseActivity {
 
@@ -23,6 +21,6 @@ public class PDFViewerActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdfviewer);
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.setWebViewClient(new WebViewClient());
-        binding.webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(getIntent().getStringExtra("url_key")));
+        binding.webview.loadUrl(getIntent().getStringExtra("url_key"));
     }
 }

@@ -1,0 +1,63 @@
+package com.velraria.guidepost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.velraria.guidepost.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: login refuses a malformed email, signs in a known user, keeps an unknown one out. */
+public class LoginTest extends AppTestBase {
+
+  private Activity login;
+
+  @Before
+  public void openLogin() {
+    login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+  }
+
+  private void submit(String email) {
+    ((TextView) login.findViewById(R.id.etEmail)).setText(email);
+    ((TextView) login.findViewById(R.id.etPassword)).setText("secret");
+    login.findViewById(R.id.btnLogin).performClick();
+  }
+
+  @Test
+  public void refusesMalformedEmail() {
+    submit("mara.quill@");
+    waitFor(() -> ShadowToast.shownToastCount() > 0);
+    assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
+    assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    assertNull(nextStarted(login));
+  }
+
+  @Test
+  public void knownUserSignsInAndStoresDeviceId() {
+    submit("mara.quill@ferry-line.example");
+    waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(DashboardActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    String deviceId = app().getSessionManager().getDeviceToken();
+    assertNotNull(deviceId);
+    assertTrue(app().getStorageManager().getString("device_tokens")
+        .contains("\"mara.quill@ferry-line.example\":\"" + deviceId + "\""));
+  }
+
+  @Test
+  public void unknownUserStaysWithFailureMessage() {
+    submit("nobody@ferry-line.example");
+    waitFor(() -> ShadowToast.shownToastCount() > 0);
+    assertEquals("Authentication failed 4", ShadowToast.getTextOfLatestToast());
+    assertNull(nextStarted(login));
+  }
+}

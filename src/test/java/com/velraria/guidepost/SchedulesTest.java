@@ -1,0 +1,68 @@
+package com.velraria.guidepost;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.velraria.guidepost.activity.SchedulesActivity;
+import com.velraria.guidepost.adapter.TabAdapter;
+import com.velraria.guidepost.model.GuideSchedule;
+import com.velraria.guidepost.utility.ScheduleUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SchedulesTest extends AppTestBase {
+
+  /** A view of a tab's ScheduleFragment (page 0 "Today", 1 "All"). */
+  private static <T extends View> T tab(SchedulesActivity a, int page, int id) {
+    androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewPager);
+    return ((TabAdapter) pager.getAdapter()).getItem(page).getView().findViewById(id);
+  }
+
+  /** The rows' tour titles of a tab. */
+  private static List<String> titles(SchedulesActivity a, int page) {
+    RecyclerView rv = tab(a, page, R.id.rvRecentAlerts);
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+    }
+    return titles;
+  }
+
+  @Test
+  public void guideSchedulesFromServerAreShownAndCached() {
+    signIn("mara.quill@ferry-line.example");
+    app().getSessionManager().setProppertyId("101");
+    SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+    waitFor(() -> ((RecyclerView) tab(activity, 1, R.id.rvRecentAlerts)).getChildCount() == 2);
+    assertEquals(Arrays.asList("Harbor Lights Cruise"), titles(activity, 0));
+    assertEquals(Arrays.asList("Harbor Lights Cruise", "Seal Point Walk"), titles(activity, 1));
+    assertEquals(View.GONE, tab(activity, 1, R.id.llEmpty).getVisibility());
+    assertEquals(Arrays.asList("te-1", "te-2"), ScheduleUtils.getCachedTours(app()).stream()
+        .map(GuideSchedule::getTourEventId).collect(Collectors.toList()));
+  }
+
+  @Test
+  public void withoutSessionAnEmptyCacheShowsEmptyViewAndACachedListItsRows() {
+    SchedulesActivity empty = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+    waitFor(() -> tab(empty, 0, R.id.llEmpty).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, tab(empty, 1, R.id.llEmpty).getVisibility());
+
+    ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-9',"
+        + "bookingTypeId:502,startDate:" + System.currentTimeMillis() / 1000 + ",tour:{bookingTypeId:502,"
+        + "localizedInfo:[{locale:'en',values:[{id:'title',value:'Seal Point Walk'}]}]}}", GuideSchedule.class)));
+    SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+    waitFor(() -> ((RecyclerView) tab(activity, 1, R.id.rvRecentAlerts)).getChildCount() == 1);
+    assertEquals(View.GONE, tab(activity, 1, R.id.llEmpty).getVisibility());
+  }
+}

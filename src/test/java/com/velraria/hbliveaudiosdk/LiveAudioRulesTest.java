@@ -1,0 +1,50 @@
+package com.velraria.hbliveaudiosdk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.velraria.guidepost.AppTestBase;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class LiveAudioRulesTest extends AppTestBase {
+
+  private static final String SEP = "#hblivetoursdk#";
+
+  /** A listener that records "method(first argument)" for every call. */
+  @SuppressWarnings("unchecked")
+  private static <T> T recorder(Class<T> type, List<String> calls) {
+    return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, args) -> {
+      Object arg = args == null ? "" : args[0] instanceof SharedImage ? ((SharedImage) args[0]).getImage() : args[0];
+      calls.add(m.getName() + "(" + arg + ")");
+      return null;
+    });
+  }
+
+  @Test
+  public void listenerProcessesEveryFramedMessageOfOneRead() {
+    List<String> calls = new ArrayList<>();
+    HBLiveAudioSDK sdk = new HBLiveAudioSDK(app(), recorder(HBLiveAudioSDKListener.class, calls));
+    sdk.handleReceiveMessage("{type:'image',image:'one'}" + SEP + "{type:'image',image:'two'}" + SEP);
+    assertEquals(Arrays.asList("didReceiveSharedImage(one)", "didReceiveSharedImage(two)"), calls);
+  }
+
+  @Test
+  public void serverProcessesEveryFramedMessageOfOneRead() {
+    List<String> calls = new ArrayList<>();
+    HBLiveAudioServerSDK server = new HBLiveAudioServerSDK(app(), new TourInfo(),
+        recorder(HBLiveAudioServerSDKListener.class, calls));
+    try {
+      server.handleReceiveMessage("{type:'offer',peerId:'p1',sdp:'v=0'}" + SEP + " " + SEP
+          + "{type:'offer',peerId:'p2',sdp:'v=0'}" + SEP);
+      assertEquals(2, server.getTotalClients());
+      assertEquals(Arrays.asList("didConnectionChange()", "didConnectionChange()"), calls);
+    } finally {
+      server.bye();
+    }
+  }
+}
