@@ -12,10 +12,6 @@ public class PaymentData {
         this.json = json;
     }
 
-    public static PaymentData fromJson(String json) {
-        return new PaymentData(json);
-    }
-
     /** Null when the intent carries no payment data. */
     public static PaymentData getFromIntent(Intent data) {
         String json = data == null ? null : data.getStringExtra(EXTRA);
