@@ -319,11 +319,14 @@ public class CompassServer {
       confirmation.add("lineItemsDesc", typedAll("LineItemsDesc", confirmation.getAsJsonArray("lineItemsDesc")));
       order.add("confirmation", confirmation);
       JsonObject booking = typed("CentamanBooking", new JsonObject());
-      JsonArray guests = order.has("guests") ? new JsonArray() : null;
-      for (JsonElement name : order.has("guests") ? order.getAsJsonArray("guests") : new JsonArray()) {
-        JsonObject guest = typed("BookingGuest", new JsonObject());
-        guest.add("GuestName", name);
-        guests.add(guest);
+      JsonArray guests = null;
+      if (order.has("guests")) {
+        guests = new JsonArray();
+        for (JsonElement name : order.getAsJsonArray("guests")) {
+          JsonObject guest = typed("BookingGuest", new JsonObject());
+          guest.add("GuestName", name);
+          guests.add(guest);
+        }
       }
       booking.add("BookingGuests", guests);
       order.add("centamanBooking", booking);
