@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ScrollView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Jobs 4 to 6: the dashboard's greeting and property, device registration, and its tiles. */
 public class DashboardTest extends AppTestBase {
@@ -86,6 +90,24 @@ public class DashboardTest extends AppTestBase {
     rows.getChildAt(1).performClick();
     waitFor(() -> "Gull Island".equals(location(dashboard)));
     assertEquals("102", app().getSessionManager().getPropertyId());
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void onAPhoneTheLastTilesAreShownAfterAScroll() {
+    DashboardActivity dashboard = dashboard(MARA);
+    waitFor(() -> "Harbor Bay".equals(location(dashboard)));
+    View notifications = dashboard.findViewById(R.id.llNotifications);
+    ScrollView scroll = (ScrollView) notifications.getParent().getParent();
+    scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+    waitFor(() -> true);
+    for (View tile : new View[] {dashboard.findViewById(R.id.llGuideAdmin), notifications}) {
+      Rect shown = new Rect();
+      assertTrue(tile.getGlobalVisibleRect(shown));
+      assertEquals(dashboard.findViewById(R.id.llLogout).getHeight(), shown.height());
+    }
+    notifications.performClick();
+    waitFor(() -> showsSnackbar(dashboard, R.string.feature_coming_soon));
   }
 
   @Test

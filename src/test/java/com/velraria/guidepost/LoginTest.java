@@ -15,6 +15,7 @@ import com.velraria.guidepost.activity.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: login refuses a malformed email, signs in a known user, keeps an unknown one out. */
@@ -34,7 +35,9 @@ public class LoginTest extends AppTestBase {
   }
 
   @Test
-  public void refusesMalformedEmail() {
+  public void labelledFieldsRefuseMalformedEmail() {
+    assertEquals("Email", ((TextView) login.findViewById(R.id.etEmail)).getHint().toString());
+    assertEquals("Password", ((TextView) login.findViewById(R.id.etPassword)).getHint().toString());
     submit("mara.quill@");
     waitFor(() -> ShadowToast.shownToastCount() > 0);
     assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
@@ -54,10 +57,15 @@ public class LoginTest extends AppTestBase {
   }
 
   @Test
-  public void unknownUserStaysWithFailureMessage() {
+  public void unknownUserStaysWithFailureMessageAndMayTryAgain() {
     submit("nobody@ferry-line.example");
     waitFor(() -> ShadowToast.shownToastCount() > 0);
     assertEquals("Authentication failed 4", ShadowToast.getTextOfLatestToast());
     assertNull(nextStarted(login));
+    waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+    submit("mara.quill@ferry-line.example");
+    waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    assertEquals(DashboardActivity.class.getName(), nextStarted(login).getComponent().getClassName());
   }
 }

@@ -183,6 +183,7 @@ public class BaseActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 Toast.makeText(app, "Authentication failed 4", Toast.LENGTH_SHORT).show();
+                                callback.callbackCall(null);
                             }
 
                             @Override

@@ -38,6 +38,7 @@ public class BookNowActivity extends AppCompatActivity {
                     scrollRange = appBarLayout.getTotalScrollRange();
                 }
                 if (scrollRange + verticalOffset == 0) {
+                    if (isShow) return;
                     binding.toolbar.setTitle(" ");
                     binding.toolbar.setVisibility(View.VISIBLE);
                     isShow = true;

@@ -19,8 +19,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    sIncludes.setIncludes(0,
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(10,
         new String[] {"layout_dashboard_menu",
             "layout_dashboard_menu",
             "layout_dashboard_menu",
@@ -40,10 +40,12 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     sViewsWithIds.put(R.id.tvLocation, 3);
   }
 
+  @NonNull
+  private final LinearLayout mboundView10;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ActivityDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +61,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
         (AppCompatTextView) bindings[3],
         (AppCompatTextView) bindings[2]);
     this.clBackground.setTag(null);
+    this.mboundView10 = (LinearLayout) bindings[10];
+    this.mboundView10.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
