@@ -80,22 +80,31 @@ public class HomeTest extends AppTestBase {
     assertEquals(Arrays.asList("Harbor Lights Cruise", "Seal Point Walk"), rows(activity, R.id.tvTitle));
   }
 
-  // each list in its own test: OrderManager.getProductOrders narrows the cached orders in place
-  @Test
-  public void myTicketsGroupTheOtherProducts() {
-    storeOrder();
-    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+  private static void showTickets(HomeActivity activity) {
     activity.loadFragment(new MyTicketsFragment(), "tickets");
     waitFor(() -> shown(activity) instanceof MyTicketsFragment);
     assertEquals(Arrays.asList("3x Adult Ticket", "Refunded Child Ticket", "2x Cocoa"), rows(activity, R.id.tvProductName));
   }
 
-  @Test
-  public void seasonPassesShowTheSeasonProducts() {
-    storeOrder();
-    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+  private static void showPasses(HomeActivity activity) {
     activity.loadFragment(new SeasonPassFragment(), "passes");
     waitFor(() -> shown(activity) instanceof SeasonPassFragment);
     assertEquals(Arrays.asList("1x Harbor Season Pass"), rows(activity, R.id.tvProductName));
+  }
+
+  @Test
+  public void myTicketsGroupTheOtherProductsThenSeasonPassesStayComplete() {
+    storeOrder();
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    showTickets(activity);
+    showPasses(activity);
+  }
+
+  @Test
+  public void seasonPassesShowTheSeasonProductsThenMyTicketsStayComplete() {
+    storeOrder();
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    showPasses(activity);
+    showTickets(activity);
   }
 }

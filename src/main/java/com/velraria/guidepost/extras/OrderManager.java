@@ -94,10 +94,10 @@ public class OrderManager {
                                 && productModel.getPassType().compareToIgnoreCase(passType.rawValue())
                                     == 0));
             if (products.size() > 0) {
-              // Replaces the product list on the order object itself. These objects are the ones
-              // held in the cache when called through getOrders.
-              order.setProducts(products);
-              matchedOrders.add(order);
+              // Filters into a copy, so the orders held in the cache keep all their products.
+              OrderModel copy = new Gson().fromJson(new Gson().toJson(order), OrderModel.class);
+              copy.setProducts(products);
+              matchedOrders.add(copy);
             }
 
           } else {
@@ -110,8 +110,9 @@ public class OrderManager {
                                 || productModel.getPassType().compareToIgnoreCase(passType.rawValue())
                                     != 0));
             if (products.size() > 0) {
-              order.setProducts(products);
-              matchedOrders.add(order);
+              OrderModel copy = new Gson().fromJson(new Gson().toJson(order), OrderModel.class);
+              copy.setProducts(products);
+              matchedOrders.add(copy);
             }
           }
         });
