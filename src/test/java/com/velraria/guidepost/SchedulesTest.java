@@ -1,10 +1,12 @@
 package com.velraria.guidepost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -64,5 +66,17 @@ public class SchedulesTest extends AppTestBase {
     SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
     waitFor(() -> ((RecyclerView) tab(activity, 1, R.id.rvRecentAlerts)).getChildCount() == 1);
     assertEquals(View.GONE, tab(activity, 1, R.id.llEmpty).getVisibility());
+  }
+
+  @Test
+  public void withoutAPickedPropertyBothTabsShowTheEmptyView() {
+    signIn("theo.brand@ferry-line.example");
+    DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("frgmnt") != null);
+    ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("frgmnt")).dismiss();
+    dashboard.findViewById(R.id.llAudioGuide).performClick();
+    SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class, nextStarted(dashboard)).setup().get();
+    waitFor(() -> tab(activity, 0, R.id.llEmpty).isShown() && tab(activity, 1, R.id.llEmpty).isShown());
+    assertTrue(ScheduleUtils.getCachedTours(app()).isEmpty());
   }
 }

@@ -52,10 +52,10 @@ public class ScheduleUtils {
         // 03/01 00:00 through 05/30 00:00.
         Date endDate = DateUtils.addDayToDate(startDate, 90);
 
-        // Without a session or property id no request is sent, and the callback receives null
-        // rather than an empty list.
+        // Without a session or property id no request is sent, and the callback receives an
+        // empty list.
         if (userSessionModel == null || userSessionModel.getPropertyId() == null) {
-            callback.callbackCall(null);
+            callback.callbackCall(new ArrayList<>());
             return;
         }
         // The API takes epoch seconds as Integer. An int holds these values only until early 2038.
