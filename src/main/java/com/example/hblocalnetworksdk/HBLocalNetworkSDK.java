@@ -97,9 +97,13 @@ public class HBLocalNetworkSDK {
 	}
 
 	public void sendData(byte[] string) {
+		sendData(string, result -> { });
+	}
+
+	public void sendData(byte[] string, TaskCallback<Void> callback) {
 		String data = new String(string) + "#hblivetoursdk#";
 		if (client != null) {
-			client.sendMessage(data, result -> { });
+			client.sendMessage(data, callback);
 		}
 	}
 

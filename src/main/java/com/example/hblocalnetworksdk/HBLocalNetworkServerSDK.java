@@ -158,8 +158,6 @@ public class HBLocalNetworkServerSDK  extends Thread{
 	public void disconnect() {
 		Log.d("hbapp", "disconect called");
 		sendByeAll();
-		this.clientSockets.clear();
-		this.clientSocketsMap.clear();
 		stopListening();
 		waitingForConnection = false;
 		tearDown();
@@ -167,7 +165,7 @@ public class HBLocalNetworkServerSDK  extends Thread{
 
 	private void sendByeAll() {
     	Log.d("hbapp", "sendByeAll");
-		getAllPeersId().forEach( each -> {
+		new ArrayList<>(getAllPeersId()).forEach( each -> {
 			sendBye(each);
 		});
 	}
@@ -178,7 +176,7 @@ public class HBLocalNetworkServerSDK  extends Thread{
 		});
 	}
 
-	public void disconnectPeer(String peerId) {
+	public synchronized void disconnectPeer(String peerId) {
 		if (clientSocketsMap.containsKey(peerId)) {
 			TCPClient client = clientSocketsMap.get(peerId);
 			if (client != null) {

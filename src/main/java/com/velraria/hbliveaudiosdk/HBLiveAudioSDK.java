@@ -170,7 +170,8 @@ public class HBLiveAudioSDK {
             obj.put("type", "bye");
             obj.put("peerId", peerId);
             String message = obj.toString();
-            localNetworkSDK.sendData(message.getBytes(StandardCharsets.UTF_8));
+            // The socket is closed once the bye is written.
+            localNetworkSDK.sendData(message.getBytes(StandardCharsets.UTF_8), result -> localNetworkSDK.disconnect());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -188,7 +189,7 @@ public class HBLiveAudioSDK {
         if (webRTCClient != null) {
             webRTCClient.disconnect();
         }
-        if (localNetworkSDK != null) {
+        if (localNetworkSDK != null && remote) {
             localNetworkSDK.disconnect();
         }
         this.peerId = UUID.randomUUID().toString();

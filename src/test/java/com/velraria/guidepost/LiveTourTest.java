@@ -26,7 +26,6 @@ import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -52,26 +51,23 @@ public class LiveTourTest extends AppTestBase {
     @Override public void didWebRTCFailed() {}
   }
 
-  /** The server's disconnect forgets its client sockets but leaves their read loops spinning. */
-  @After
-  public void stopSocketThreads() {
-    Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof TCPClient)
-        .forEach(t -> ((TCPClient) t).stopClient());
-  }
+  private LiveTourActivity activity;
+  private List<String> images;
 
-  @Test
-  public void servesAListenerThatIsMutedSharedWithAndEnded() {
+  private void startTour() {
     signIn("mara.quill@ferry-line.example");
     ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-1',eventId:'ev-1',"
         + "bookingTypeId:501,startDate:" + System.currentTimeMillis() / 1000 + ",tour:{bookingTypeId:501,"
         + "media:[{url:'tour1.png'}],localizedInfo:[{locale:'en',values:[{id:'title',value:'Harbor Lights Cruise'}]}]}}",
         GuideSchedule.class)));
-    LiveTourActivity activity = Robolectric.buildActivity(LiveTourActivity.class,
+    activity = Robolectric.buildActivity(LiveTourActivity.class,
         new Intent(app(), LiveTourActivity.class).putExtra("tour", "te-1")).setup().get();
     waitFor(() -> !ScheduleUtils.fethcGuideSchedule(app(), "te-1").getTour().getBase64Media().isEmpty());
-    List<String> images = ScheduleUtils.fethcGuideSchedule(app(), "te-1").getTour().getBase64Media();
-    assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+    images = ScheduleUtils.fethcGuideSchedule(app(), "te-1").getTour().getBase64Media();
+  }
 
+  /** Connects a listener as HBLiveAudioSDK does once the host is resolved; waits for the tour data. */
+  private HBLiveAudioSDK connect(Listener listener) {
     NsdManager nsd = app().getSystemService(NsdManager.class);
     NsdServiceInfo service = new NsdServiceInfo();
     service.setServiceName("LiveTour");
@@ -79,12 +75,25 @@ public class LiveTourTest extends AppTestBase {
     NsdServiceInfo host = new NsdServiceInfo();
     host.setHost(InetAddress.getLoopbackAddress());
     host.setPort(shadowOf(nsd).getRegisteredServiceInfo(shadowOf(nsd).getRegistrationListener(service)).getPort());
-    Listener listener = new Listener();
-    new HBLiveAudioSDK(app(), listener).connectToHost(host);
+    HBLiveAudioSDK sdk = new HBLiveAudioSDK(app(), listener);
+    sdk.connectToHost(host);
     waitFor(() -> listener.data != null);
-    assertEquals("Harbor Lights Cruise", listener.data.getTourInfo().getName());
+    return sdk;
+  }
+
+  private void waitForCount(String listeners) {
     TextView count = activity.findViewById(R.id.tvListeners);
-    waitFor(() -> "1".contentEquals(count.getText()));
+    waitFor(() -> listeners.contentEquals(count.getText()));
+  }
+
+  @Test
+  public void servesAListenerThatIsMutedSharedWithAndEnded() {
+    startTour();
+    assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+    Listener listener = new Listener();
+    connect(listener);
+    assertEquals("Harbor Lights Cruise", listener.data.getTourInfo().getName());
+    waitForCount("1");
 
     activity.findViewById(R.id.btnMute).performClick();
     waitFor(() -> ShadowLog.getLogsForTag("WebRTCClient").stream().anyMatch(l -> "enableAudio: false".equals(l.msg)));
@@ -94,5 +103,23 @@ public class LiveTourTest extends AppTestBase {
     activity.findViewById(R.id.btnEnd).performClick();
     waitFor(() -> listener.closed);
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void aListenerLeavesAndEndingByesTheOtherAndStopsEverySocketThread() {
+    startTour();
+    Listener leaving = new Listener();
+    HBLiveAudioSDK leavingSdk = connect(leaving);
+    waitForCount("1");
+    Listener staying = new Listener();
+    connect(staying);
+    waitForCount("2");
+
+    leavingSdk.disconnectWebRTC(false);
+    waitForCount("1");
+    activity.findViewById(R.id.btnEnd).performClick();
+    waitFor(() -> staying.closed);
+    waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+        .noneMatch(frame -> frame.getClassName().startsWith(TCPClient.class.getPackage().getName())));
   }
 }
