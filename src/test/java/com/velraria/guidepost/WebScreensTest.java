@@ -79,7 +79,6 @@ public class WebScreensTest extends AppTestBase {
     AtomicInteger layouts = new AtomicInteger();
     appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (bar, offset) -> layouts.incrementAndGet());
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-    System.out.println("LAYOUTS " + layouts.get() + " requested " + bookNow.getWindow().getDecorView().isLayoutRequested() + " title " + ((androidx.appcompat.widget.Toolbar) toolbar).getTitle());
     assertEquals(0, layouts.get());
     assertFalse(bookNow.getWindow().getDecorView().isLayoutRequested());
   }
