@@ -218,6 +218,10 @@ public class DashboardActivity extends BaseActivity {
                 .subscribeWith(new DisposableObserver<Response<GetPropertiesQuery.Data>>() {
                     @Override
                     public void onNext(Response<GetPropertiesQuery.Data> dataResponse) {
+                        if (dataResponse.data() == null || dataResponse.data().properties == null) {
+                            Toast.makeText(app, "Authentication failed 4", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The Gson round trip turns generated query objects into model Property
                         // objects by matching field names. Renaming a field on either side
                         // silently leaves that value unset.
@@ -250,16 +254,18 @@ public class DashboardActivity extends BaseActivity {
 
                     }
 
-                    // Errors are ignored, so a failed fetch leaves the location unset without any
-                    // message.
+                    // A failed fetch leaves the location unset and shows the failure message.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(app, "Authentication failed 4", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
 
     private void updateFcmToken(UserSessionModel userSession) {
+        if (userSession == null) {
+            return;
+        }
         // getCurrentUser may be null here. The mutation result is ignored.
         upsertCustomerDevice(userSession.getToken(), FirebaseAuth.getInstance().getCurrentUser(), mutationData -> {
 

@@ -72,6 +72,10 @@ public class DashboardTest extends AppTestBase {
 
   @Test
   public void greetsAndChoosesTheOnlyProperty() {
+    DashboardActivity signedOut = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    assertEquals(DateUtils.getCurrentDayType().getTitle(),
+        ((TextView) signedOut.findViewById(R.id.tvIntro)).getText().toString());
+
     DashboardActivity dashboard = dashboard(MARA);
     assertEquals(DateUtils.getCurrentDayType().getTitle(),
         ((TextView) dashboard.findViewById(R.id.tvIntro)).getText().toString());
@@ -112,11 +116,24 @@ public class DashboardTest extends AppTestBase {
 
   @Test
   public void registersTheDevice() {
-    dashboardWithFcmToken(MARA);
+    DashboardActivity first = dashboardWithFcmToken(MARA);
     waitFor(() -> app().getStorageManager().getString("device_tokens") != null);
     String deviceId = app().getSessionManager().getDeviceToken();
     assertNotNull(deviceId);
     assertTrue(app().getStorageManager().getString("device_tokens").contains("\"" + MARA + "\":\"" + deviceId + "\""));
+    assertEquals(app().getSessionManager().getFcmToken(), app().getStorageManager().getString("sycned_fcm_token"));
+
+    // the same FCM token again: no second upsert (one request fewer than the first open)
+    waitFor(() -> "Harbor Bay".equals(location(first)));
+    DashboardActivity second = dashboard(MARA);
+    waitFor(() -> "Harbor Bay".equals(location(second)));
+    assertEquals(first.mCompositeDisposable.size() - 1, second.mCompositeDisposable.size());
+
+    // a new FCM token is synced
+    app().getSessionManager().setFcmToken("fcm-token-2");
+    dashboard(MARA);
+    waitFor(() -> "fcm-token-2".equals(app().getStorageManager().getString("sycned_fcm_token")));
+    assertEquals(deviceId, app().getSessionManager().getDeviceToken());
   }
 
   @Test

@@ -86,17 +86,15 @@ public class BaseActivity extends AppCompatActivity {
                                         && result.getData().upsertUserDeviceToken().id() != null) {
                                     String deviceId = result.getData().upsertUserDeviceToken().id();
                                     app.getSessionManager().setDeviceToken(deviceId, user.getEmail());
-                                    app.getSessionManager().setLastStoredFcmToken(startingToken);
-                                    return;
+                                    app.getSessionManager().setLastStoredFcmToken(token);
                                 }
-                                callback.callbackCall(null);
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 Log.d("hbappguidepost", "error is: " + e.toString());
                                 e.printStackTrace();
-
+                                callback.callbackCall(null);
                             }
 
                             @Override

@@ -210,6 +210,6 @@ public class SessionManager {
     // No current token means there is nothing to sync. No stored token means a sync is needed.
     if (this.getFcmToken() == null) return false;
     if (this.getLastStoredFcmToken() == null) return true;
-    return this.getLastStoredFcmToken().compareToIgnoreCase(this.getFcmToken()) == 0;
+    return this.getLastStoredFcmToken().compareToIgnoreCase(this.getFcmToken()) != 0;
   }
 }
