@@ -136,6 +136,7 @@ public class BaseActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 Toast.makeText(app, "Authentication failed 4", Toast.LENGTH_SHORT).show();
+                                callback.callbackCall(null);
                             }
 
                             @Override
@@ -172,6 +173,10 @@ public class BaseActivity extends AppCompatActivity {
                         .subscribeWith(new DisposableObserver<Response<CustomerLoginMutation.Data>>() {
                             @Override
                             public void onNext(Response<CustomerLoginMutation.Data> result) {
+                                if (result.data() == null || result.data().customerLogin() == null) {
+                                    Toast.makeText(app, "Authentication failed 4", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 String tokenString = result.data().customerLogin();
                                 extractDeviceId(user, tokenString, o -> {
                                     processRedirect(user, true);
@@ -219,6 +224,10 @@ public class BaseActivity extends AppCompatActivity {
         }
         Log.d("hbappguidepost", "exchange HB TOKEN");
         mAuth.signInWithCustomToken(tokenToStorage).addOnCompleteListener(task -> {
+            if (!task.isSuccessful()){
+                Toast.makeText(app, "Authentication failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             task.getResult().getUser().getIdToken(true).addOnCompleteListener(command -> {
                 if (!command.isSuccessful()){
                     Toast.makeText(app, "Authentication failed", Toast.LENGTH_SHORT).show();
@@ -227,6 +236,10 @@ public class BaseActivity extends AppCompatActivity {
                     Log.d("hbappguidepost", "custom exchange token");
 
                     task.getResult().getUser().getIdToken(true).addOnCompleteListener(task2 -> {
+                        if (!task2.isSuccessful()){
+                            Toast.makeText(app, "Authentication failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Object deviceId = task2.getResult().getClaims().get("deviceId");
                         Log.d("hbappguidepost", "id token");
 
