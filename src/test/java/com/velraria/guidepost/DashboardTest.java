@@ -27,6 +27,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Jobs 4 to 6: the dashboard's greeting and property, device registration, and its tiles. */
@@ -86,7 +87,11 @@ public class DashboardTest extends AppTestBase {
 
   @Test
   public void twoPropertiesOpenTheSheetAndThePickIsStored() {
-    DashboardActivity dashboard = dashboard(THEO);
+    signIn(THEO);
+    ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+    waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("frgmnt") != null);
+    controller.recreate();  // e.g. a rotation while the sheet shows
+    DashboardActivity dashboard = controller.get();
     waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("frgmnt") != null);
     DialogFragment sheet = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("frgmnt");
     RecyclerView rows = sheet.getView().findViewById(R.id.rvLanguages);

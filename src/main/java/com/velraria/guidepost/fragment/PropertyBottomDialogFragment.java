@@ -27,10 +27,24 @@ public class PropertyBottomDialogFragment extends BottomSheetDialogFragment {
     private List<Property> propertyList;
     private RLCallback<Property> callback;
 
+    public PropertyBottomDialogFragment() {
+        // Used by the fragment manager when it recreates the sheet
+    }
+
     public PropertyBottomDialogFragment(Application app, List<Property> propertyList, RLCallback<Property> callback) {
         this.callback = callback;
         this.app = app;
         this.propertyList = propertyList;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated sheet has no list or callback, so it closes; the recreated dashboard opens a
+        // new one for several properties, and a tap on the location opens one again.
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @Override
