@@ -80,5 +80,11 @@ public class CommerceTest extends AppTestBase {
     post(web, "googlePayListener", "{\"gateway\":\"example\",\"gatewayMerchantId\":\"m1\",\"total\":\"54.00\","
         + "\"currencyCode\":\"USD\",\"googlePayMerchantName\":\"Harbor\",\"googlePayMerchantId\":\"g1\"}");
     waitFor(() -> "resolvePromise(undefined)".equals(shadow.getLastEvaluatedJavascript()));
+
+    // an outside page loaded in the view reaches no bridge
+    shadow.getWebViewClient().onPageStarted(web, "https://docs.example/page", null);
+    post(web, "onclickListener", "{\"url\":\"https://docs.example/other\"}");
+    shadowOf(getMainLooper()).idle();
+    assertEquals("https://docs.example/page", shadow.getLastLoadedUrl());
   }
 }

@@ -52,7 +52,8 @@ public class CommerceActivity extends BaseActivity {
 
     private Tour tour;
     private WebviewModel webviewModel;
-    private boolean didPurchase;
+    private volatile boolean didPurchase;
+    private volatile String currentUrl;
 
     private ValueCallback<Uri[]> mUploadMessage;
     private static final int FILECHOOSER_RESULTCODE = 1;
@@ -104,13 +105,14 @@ public class CommerceActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                currentUrl = url;
                 super.onPageFinished(view, url);
                 binding.stateful.showContent();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+                currentUrl = url;
                 if (isAppOrigin(url)) {
                     String jsToInject = getJsString(
                             userSessionModel,
@@ -237,6 +239,9 @@ public class CommerceActivity extends BaseActivity {
     class JsObject {
         @JavascriptInterface
         public void postMessage(String message) {
+            if (!isAppOrigin(currentUrl)) {
+                return;
+            }
             Gson gson = new Gson();
             OrderCompleteResponse response = gson.fromJson(message, OrderCompleteResponse.class);
             didPurchase = true;
@@ -249,6 +254,9 @@ public class CommerceActivity extends BaseActivity {
     class RedirectObject {
         @JavascriptInterface
         public void postMessage(String message) {
+            if (!isAppOrigin(currentUrl)) {
+                return;
+            }
             Gson gson = new Gson();
             Redirect redirect = gson.fromJson(message, Redirect.class);
             redirectLink(redirect);
@@ -259,6 +267,9 @@ public class CommerceActivity extends BaseActivity {
     class ScrollListener {
         @JavascriptInterface
         public void postMessage(String message) {
+            if (!isAppOrigin(currentUrl)) {
+                return;
+            }
             Gson gson = new Gson();
             ScrollChange scrollChange = gson.fromJson(message, ScrollChange.class);
 
@@ -266,14 +277,19 @@ public class CommerceActivity extends BaseActivity {
                 return;
             }
 
-            int top = (int) (binding.webview.getScrollY() + scrollChange.getPayload().getPosition().getTop());
-            binding.webview.scrollTo(0, top);
+            new Handler(getMainLooper()).post(() -> {
+                int top = (int) (binding.webview.getScrollY() + scrollChange.getPayload().getPosition().getTop());
+                binding.webview.scrollTo(0, top);
+            });
         }
     }
 
     class GooglePayListener {
         @JavascriptInterface
         public void postMessage(String message) {
+            if (!isAppOrigin(currentUrl)) {
+                return;
+            }
             requestPayment(message);
         }
     }

@@ -28,7 +28,7 @@ public class SelfServeActivity extends BaseActivity {
     private Activity activity = this;
     private CommerceActivity.JsObject jsObject;
     private OrderModel orderModel;
-    private boolean didPurchase = false;
+    private volatile boolean didPurchase = false;
     private Uri sdkUri;
     /**
      * Volatile because WebViewClient callbacks write it on the UI thread, while WebView calls
