@@ -56,9 +56,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancelled here, so leaving within 3 seconds routes nowhere. Coming back restarts the
-        // full delay in onResume.
-        handler.removeCallbacks(runnable);
+        // Cancelled here, with the further wait before login, so leaving before either ends
+        // routes nowhere. Coming back restarts the full delay in onResume.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void redirectToLanding() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }, 1000);
