@@ -395,6 +395,7 @@ public class CommerceActivity extends BaseActivity {
 
             Optional<JSONObject> paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest(jsonObject);
             if (!paymentDataRequestJson.isPresent()) {
+                new Handler(getMainLooper()).post(this::handleCancel);
                 return;
             }
             PaymentDataRequest request =
@@ -402,9 +403,12 @@ public class CommerceActivity extends BaseActivity {
             if (request != null) {
                 AutoResolveHelper.resolveTask(
                         mPaymentsClient.loadPaymentData(request), this, LOAD_PAYMENT_DATA_REQUEST_CODE);
+            } else {
+                new Handler(getMainLooper()).post(this::handleCancel);
             }
         }catch (Exception e){
             e.printStackTrace();
+            new Handler(getMainLooper()).post(this::handleCancel);
         }
     }
 
