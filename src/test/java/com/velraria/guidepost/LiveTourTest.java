@@ -87,6 +87,21 @@ public class LiveTourTest extends AppTestBase {
   }
 
   @Test
+  public void aTourWhoseImageIsMissingGoesLiveWithoutImages() {
+    signIn("mara.quill@ferry-line.example");
+    ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-2',eventId:'ev-2',"
+        + "bookingTypeId:502,startDate:" + System.currentTimeMillis() / 1000 + ",tour:{bookingTypeId:502,"
+        + "media:[{url:'missing.png'}],localizedInfo:[{locale:'en',values:[{id:'title',value:'Seal Point Walk'}]}]}}",
+        GuideSchedule.class)));
+    activity = Robolectric.buildActivity(LiveTourActivity.class,
+        new Intent(app(), LiveTourActivity.class).putExtra("tour", "te-2")).setup().get();
+    TextView status = activity.findViewById(R.id.tvStatus);
+    waitFor(() -> "Live".contentEquals(status.getText()));
+    assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+    activity.findViewById(R.id.btnEnd).performClick();
+  }
+
+  @Test
   public void servesAListenerThatIsMutedSharedWithAndEnded() {
     startTour();
     assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());

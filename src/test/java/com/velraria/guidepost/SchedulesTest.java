@@ -2,6 +2,7 @@ package com.velraria.guidepost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,19 +10,27 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.velraria.guidepost.activity.SchedulesActivity;
 import com.velraria.guidepost.adapter.TabAdapter;
 import com.velraria.guidepost.model.GuideSchedule;
+import com.velraria.guidepost.model.Tour;
+import com.velraria.guidepost.model.UserSessionModel;
 import com.velraria.guidepost.utility.ScheduleUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SchedulesTest extends AppTestBase {
 
@@ -52,6 +61,24 @@ public class SchedulesTest extends AppTestBase {
     assertEquals(View.GONE, tab(activity, 1, R.id.llEmpty).getVisibility());
     assertEquals(Arrays.asList("te-1", "te-2"), ScheduleUtils.getCachedTours(app()).stream()
         .map(GuideSchedule::getTourEventId).collect(Collectors.toList()));
+    String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
+    assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(token)));
+  }
+
+  @Test
+  public void aRefusedSessionShowsTheEmptyViewAndItsTourQueryAnswersEmpty() {
+    signIn("nobody@ferry-line.example");
+    app().getSessionManager().setProppertyId("101");
+    SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+    waitFor(() -> tab(activity, 0, R.id.llEmpty).isShown() && tab(activity, 1, R.id.llEmpty).isShown());
+
+    AtomicReference<UserSessionModel> session = new AtomicReference<>();
+    app().getSessionManager().getUserSession(session::set);
+    waitFor(() -> session.get() != null);
+    AtomicReference<List<Tour>> tours = new AtomicReference<>();
+    ScheduleUtils.fetchTours(Collections.singleton(501), session.get(), app(), new CompositeDisposable(), tours::set);
+    waitFor(() -> tours.get() != null);
+    assertTrue(tours.get().isEmpty());
   }
 
   @Test

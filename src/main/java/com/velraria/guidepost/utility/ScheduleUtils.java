@@ -64,7 +64,7 @@ public class ScheduleUtils {
         GetSchedulesQuery call = GetSchedulesQuery.builder().correlationId(userSessionModel.getCorrelationId()
         ).propertyId(userSessionModel.getPropertyId()).endDate(end_date)
                 .startDate(start_date).token(userSessionModel.getToken()).build();
-        Log.d("hbappguidepost", "here " + new Gson().toJson(call));
+        Log.d("hbappguidepost", "here " + call.name().name());
 
         mCompositeDisposable.add(
                 Rx2Apollo.from(mApplication.getCompassApi().getApolloClient().query(call))
@@ -109,12 +109,13 @@ public class ScheduleUtils {
                                 });
                             }
 
-                            // On failure the user gets a toast and callback is never called.
+                            // On failure the user gets a toast and the callback an empty list.
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 Log.d("hbappguidepost", "error");
                                 Toast.makeText(mApplication, "Authentication failed 4", Toast.LENGTH_SHORT).show();
+                                callback.callbackCall(new ArrayList<>());
                             }
 
                             @Override
@@ -166,10 +167,10 @@ public class ScheduleUtils {
                         callback.callbackCall(tours);
                     }
 
-                    // If any tour query fails, the callback is never called.
+                    // If any tour query fails, the callback gets an empty list.
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.callbackCall(new ArrayList<>());
                     }
 
                     @Override
@@ -252,7 +253,7 @@ public class ScheduleUtils {
             mCompositeDisposable, final RLCallback<List<String>> callback) {
         // && binds tighter than ||: already cached base64 media, or no media at all, skips
         // loading. The callback then gets getBase64Media() as is, possibly null.
-        if (tour.getBase64Media() != null && tour.getBase64Media().size() >= 1 || tour.getMedia().size() == 0) {
+        if (tour.getBase64Media() != null && tour.getBase64Media().size() >= 1 || tour.getMedia() == null || tour.getMedia().size() == 0) {
             callback.callbackCall(tour.getBase64Media());
             return;
         }
@@ -263,7 +264,7 @@ public class ScheduleUtils {
         });
 
         // Images are merged in completion order, so the list may not follow the media order. If
-        // any load fails, the callback is never called.
+        // any load fails, the callback gets null, as for a tour without images.
         mCompositeDisposable.add(Observable.fromIterable(observables)
                 .flatMap(it -> it.observeOn(Schedulers.computation()))
                 .toList()
@@ -279,7 +280,7 @@ public class ScheduleUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.callbackCall(null);
                     }
 
                     @Override
