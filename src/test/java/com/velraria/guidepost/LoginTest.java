@@ -1,20 +1,25 @@
 package com.velraria.guidepost;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.velraria.guidepost.activity.LoginActivity;
+import com.velraria.guidepost.utility.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,5 +72,20 @@ public class LoginTest extends AppTestBase {
     submit("mara.quill@ferry-line.example");
     waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
     assertEquals(DashboardActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+  }
+
+  @Test
+  public void loadingDialogShowsItsMessageAndADismissInTheBackgroundHolds() {
+    ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+    LoadingDialog dialog = new LoadingDialog(controller.get());
+    dialog.showDialog();
+    dialog.showDialogMessage();
+    shadowOf(getMainLooper()).idle();
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvMessage).getVisibility());
+    controller.pause();
+    dialog.dismissDialog();
+    shadowOf(getMainLooper()).idle();
+    controller.resume();
+    assertFalse(dialog.isShowing());
   }
 }

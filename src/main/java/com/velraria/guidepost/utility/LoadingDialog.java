@@ -32,6 +32,7 @@ public class LoadingDialog extends AppCompatDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.avi_loader);
+        tvMessage = findViewById(R.id.tvMessage);
 
         // Neither back press nor outside touch closes it, so it stays until dismissed in code.
         setCancelable(false);
@@ -61,9 +62,9 @@ public class LoadingDialog extends AppCompatDialog {
         new Handler(Looper.getMainLooper())
                 .post(() -> {
                     try {
-                        // Also skipped in the background, so a dialog shown earlier stays up until
-                        // a later dismiss call runs in the foreground.
-                        if (isShowing() && !Application.isInBackground)
+                        // Runs in the background too, so a dialog shown earlier is gone when the
+                        // app returns.
+                        if (isShowing())
                             dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
