@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.webkit.WebView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
 import com.velraria.guidepost.activity.CommerceActivity;
 import com.velraria.guidepost.activity.PDFViewerActivity;
 import com.velraria.guidepost.model.OrderModel;
+import com.velraria.guidepost.model.ScrollChange;
 import com.velraria.guidepost.model.WebviewModel;
 
 import java.io.Serializable;
@@ -80,5 +83,14 @@ public class CommerceTest extends AppTestBase {
     post(web, "googlePayListener", "{\"gateway\":\"example\",\"gatewayMerchantId\":\"m1\",\"total\":\"54.00\","
         + "\"currencyCode\":\"USD\",\"googlePayMerchantName\":\"Harbor\",\"googlePayMerchantId\":\"g1\"}");
     waitFor(() -> "resolvePromise(undefined)".equals(shadow.getLastEvaluatedJavascript()));
+  }
+
+  @Test
+  public void aScrollMessageSurvivesAParcel() {
+    ScrollChange change = new Gson().fromJson("{\"payload\":{\"position\":{\"top\":120.5}}}", ScrollChange.class);
+    Parcel parcel = Parcel.obtain();
+    change.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    assertEquals(120.5, ScrollChange.CREATOR.createFromParcel(parcel).getPayload().getPosition().getTop(), 0);
   }
 }

@@ -18,18 +18,18 @@ public class ScrollChangePayload implements Serializable, Parcelable
     @Expose
     @SerializedName("position")
     private ScrollChangePosition position;
-    public final static Parcelable.Creator<Payload> CREATOR = new Creator<Payload>() {
+    public final static Parcelable.Creator<ScrollChangePayload> CREATOR = new Creator<ScrollChangePayload>() {
 
 
         @SuppressWarnings({
                 "unchecked"
         })
-        public Payload createFromParcel(Parcel in) {
-            return new Payload(in);
+        public ScrollChangePayload createFromParcel(Parcel in) {
+            return new ScrollChangePayload(in);
         }
 
-        public Payload[] newArray(int size) {
-            return (new Payload[size]);
+        public ScrollChangePayload[] newArray(int size) {
+            return (new ScrollChangePayload[size]);
         }
 
     }
