@@ -3,12 +3,16 @@ package com.velraria.guidepost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.google.android.gms.wallet.PaymentsClient;
 import com.velraria.guidepost.extras.UserPermission;
+import com.velraria.guidepost.utility.AppUtils;
 import com.velraria.guidepost.utility.PaymentsUtil;
 import com.velraria.guidepost.utility.PermissionUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +38,20 @@ public class PaymentsAndPermissionsTest extends AppTestBase {
         + transaction.getString("currencyCode") + " " + transaction.getString("totalPriceStatus"));
     data.remove("gatewayMerchantId");
     assertFalse(PaymentsUtil.getPaymentDataRequest(data).isPresent());
+  }
+
+  @Test
+  public void googlePayIsNotSupportedWhenNotReadyToPay() {
+    AtomicReference<Boolean> answer = new AtomicReference<>();
+    PaymentsUtil.isGooglePaySupported(new PaymentsClient(), answer::set);
+    waitFor(() -> answer.get() != null);
+    assertEquals(false, answer.get());
+  }
+
+  @Test
+  public void aStreamArrivingInPartsIsReadWhole() throws Exception {
+    assertEquals("{\"a\":1}", AppUtils.inputStreamToString(new SequenceInputStream(
+        new ByteArrayInputStream("{\"a\"".getBytes()), new ByteArrayInputStream(":1}".getBytes()))));
   }
 
   /** The answer for guideAdmin from these cached permissions. */

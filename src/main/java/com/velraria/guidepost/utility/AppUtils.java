@@ -56,10 +56,11 @@ public interface AppUtils {
     }
 
     static String inputStreamToString(final InputStream stream) throws IOException {
-        final byte[] formArray = new byte[stream.available()];
-        stream.read(formArray);
+        final ByteArrayOutputStream formArray = new ByteArrayOutputStream();
+        final byte[] buffer = new byte[4096];
+        for (int read; (read = stream.read(buffer)) != -1; ) formArray.write(buffer, 0, read);
         stream.close();
-        return new String(formArray);
+        return formArray.toString();
     }
 
 

@@ -210,8 +210,8 @@ public class PaymentsUtil {
   }
 
   /**
-   * Reports false when the request cannot be built or parsed; otherwise the callback receives
-   * task1.isSuccessful(), i.e. whether the call finished without error.
+   * Reports false when the request cannot be built or parsed, or the call fails; otherwise the
+   * callback receives the readiness value the call returns.
    */
   public static void isGooglePaySupported(PaymentsClient paymentsClient, final RLCallback<Boolean> callback) {
     Optional<JSONObject> isReadyToPayJson = PaymentsUtil.getIsReadyToPayRequest();
@@ -231,6 +231,6 @@ public class PaymentsUtil {
     // OnCompleteListener to be triggered when the result of the call is known.
     Task<Boolean> task = paymentsClient.isReadyToPay(request);
     task.addOnCompleteListener(
-            task1 -> callback.callbackCall(task1.isSuccessful()));
+            task1 -> callback.callbackCall(task1.isSuccessful() && task1.getResult()));
   }
 }
