@@ -1,9 +1,13 @@
 package com.velraria.guidepost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +22,7 @@ import com.velraria.guidepost.fragment.SeasonPassFragment;
 import com.velraria.guidepost.model.GuideSchedule;
 import com.velraria.guidepost.utility.ScheduleUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +83,22 @@ public class HomeTest extends AppTestBase {
     assertEquals(View.GONE, header.getVisibility());
     menu(activity, 0);
     assertEquals(Arrays.asList("Harbor Lights Cruise", "Seal Point Walk"), rows(activity, R.id.tvTitle));
+  }
+
+  @Test
+  public void aRecycledRowOfATourWithoutImageShowsNoEarlierImage() {
+    Gson gson = new Gson();
+    ScheduleUtils.storeCachedTours(app(), Arrays.asList(
+        gson.fromJson("{tourEventId:'te-1',tour:{bookingTypeId:501,media:[{url:'tour1.png'}],localizedInfo:[]}}", GuideSchedule.class),
+        gson.fromJson("{tourEventId:'te-2',tour:{bookingTypeId:502,localizedInfo:[]}}", GuideSchedule.class)));
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    waitFor(() -> shown(activity).getView() != null && !shown(activity).getView().isLayoutRequested());
+    RecyclerView rv = shown(activity).getView().findViewById(R.id.recyclerView);
+    ImageView image = rv.getChildAt(0).findViewById(R.id.ivImg);
+    // Picasso hands its results over after a short delay on the looper clock
+    waitFor(() -> { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); return image.getDrawable() != null; });
+    rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(rv.getChildAt(0)), 1);
+    assertNull(image.getDrawable());
   }
 
   private static void showTickets(HomeActivity activity) {

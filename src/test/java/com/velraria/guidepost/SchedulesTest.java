@@ -3,8 +3,12 @@ package com.velraria.guidepost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,11 +18,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.velraria.guidepost.activity.SchedulesActivity;
 import com.velraria.guidepost.adapter.TabAdapter;
+import com.velraria.guidepost.fragment.ScheduleFragment;
 import com.velraria.guidepost.model.GuideSchedule;
 import com.velraria.guidepost.model.Tour;
 import com.velraria.guidepost.model.UserSessionModel;
 import com.velraria.guidepost.utility.ScheduleUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -105,5 +111,23 @@ public class SchedulesTest extends AppTestBase {
     SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class, nextStarted(dashboard)).setup().get();
     waitFor(() -> tab(activity, 0, R.id.llEmpty).isShown() && tab(activity, 1, R.id.llEmpty).isShown());
     assertTrue(ScheduleUtils.getCachedTours(app()).isEmpty());
+  }
+
+  @Test
+  public void aRecycledRowOfATourWithoutImageShowsNoEarlierImage() {
+    signIn("mara.quill@ferry-line.example");
+    SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+    waitFor(() -> tab(activity, 1, R.id.llEmpty).isShown());
+    androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewPager);
+    ((ScheduleFragment) ((TabAdapter) pager.getAdapter()).getItem(1)).setSchedules(Arrays.asList(
+        new Gson().fromJson("{tourEventId:'te-1',startDate:0,tour:{media:[{url:'tour1.png'}]}}", GuideSchedule.class),
+        new Gson().fromJson("{tourEventId:'te-2',startDate:0,tour:{}}", GuideSchedule.class)));
+    RecyclerView rv = tab(activity, 1, R.id.rvRecentAlerts);
+    waitFor(() -> rv.getChildCount() == 2);
+    ImageView image = rv.getChildAt(0).findViewById(R.id.ivPicture);
+    // Picasso hands its results over after a short delay on the looper clock
+    waitFor(() -> { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); return image.getDrawable() != null; });
+    rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(rv.getChildAt(0)), 1);
+    assertNull(image.getDrawable());
   }
 }

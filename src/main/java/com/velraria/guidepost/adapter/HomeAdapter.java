@@ -87,9 +87,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             Tour tour = tourList.get(pos);
             binding.tvTitle.setText(TourUtils.getTourTitle(tour));
             String tourUrl = TourUtils.getTourImageUrl(app, tour);
-            // Rows whose tour has no image URL start no load.
+            // Rows whose tour has no image URL start no load, and a recycled row's image and
+            // pending load are cleared.
             if(tourUrl != null) {
                 Picasso.get().load(tourUrl).centerCrop().fit().into(binding.ivImg);
+            } else {
+                Picasso.get().cancelRequest(binding.ivImg);
+                binding.ivImg.setImageDrawable(null);
             }
         }
     }

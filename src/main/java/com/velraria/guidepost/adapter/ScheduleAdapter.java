@@ -93,16 +93,21 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.tvDateTime.setText(DateUtils.convertTimestampToString(schedule.getStartDate().intValue(), "MM/dd/yyyy HH:mm a", false));
                 binding.tvGuide.setText(user.getDisplayName());
                 String tourName = ScheduleUtils.getTourTitle(schedule.getTour());
-                // With no title, the text is left untouched, so a recycled row keeps the title it
-                // showed before. The same applies to the image below.
+                // With no title, the text is cleared, so a recycled row shows no title from before.
+                // The same applies to the image below.
                 if(tourName != null ) {
                     binding.tvTitle.setText(tourName);
+                } else {
+                    binding.tvTitle.setText("");
                 }
                 String tourImage = ScheduleUtils.getTourImageUrl(app, schedule.getTour());
 
                 Log.d("hbappguidepost", "images: " + new Gson().toJson(ScheduleUtils.getTourImages(app, schedule.getTour())));
                 if (tourImage != null && !tourImage.isEmpty()) {
                     Picasso.get().load(tourImage).centerCrop().fit().into(binding.ivPicture);
+                } else {
+                    Picasso.get().cancelRequest(binding.ivPicture);
+                    binding.ivPicture.setImageDrawable(null);
                 }
 
             } catch (Exception e) {
