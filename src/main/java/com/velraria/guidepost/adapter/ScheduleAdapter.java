@@ -90,7 +90,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 // The start date is narrowed with intValue, so it must fit in an int to convert
                 // correctly.
-                binding.tvDateTime.setText(DateUtils.convertTimestampToString(schedule.getStartDate().intValue(), "MM/dd/yyyy HH:mm a", false));
+                binding.tvDateTime.setText(DateUtils.convertTimestampToString(schedule.getStartDate().intValue(), "MM/dd/yyyy hh:mm a", false));
                 binding.tvGuide.setText(user.getDisplayName());
                 String tourName = ScheduleUtils.getTourTitle(schedule.getTour());
                 // With no title, the text is cleared, so a recycled row shows no title from before.

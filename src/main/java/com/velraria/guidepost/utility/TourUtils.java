@@ -73,7 +73,7 @@ public class TourUtils {
         info.setBookingTypeId(tour.getBookingTypeId().toString());
         // Date and date-time are formatted from the same start timestamp.
         info.setDate(DateUtils.convertTimestampToString(guideSchedule.getStartDate().intValue(), "MM/dd/yyyy", false));
-        info.setDateTime(DateUtils.convertTimestampToString(guideSchedule.getStartDate().intValue(), "MM/dd/yyyy HH:mm a", false));
+        info.setDateTime(DateUtils.convertTimestampToString(guideSchedule.getStartDate().intValue(), "MM/dd/yyyy hh:mm a", false));
         info.setId(guideSchedule.getEventId());
         info.setAddress("");
         info.setName(TourUtils.getTourTitle(tour));

@@ -137,11 +137,9 @@ public class Utils {
     }
 
     public static String saveBitmap(Bitmap bmp, File tempFile) {
-        try {
-            OutputStream fOut = new FileOutputStream(tempFile);
+        try (OutputStream fOut = new FileOutputStream(tempFile)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
             fOut.flush();
-            fOut.close();
 
             return tempFile.getPath();
         } catch (Exception e) {
@@ -160,7 +158,9 @@ public class Utils {
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
     }
 
