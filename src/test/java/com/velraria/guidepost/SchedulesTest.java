@@ -72,19 +72,21 @@ public class SchedulesTest extends AppTestBase {
   }
 
   @Test
-  public void aRefusedSessionShowsTheEmptyViewAndItsTourQueryAnswersEmpty() {
+  public void aRefusedSessionShowsAndKeepsTheCachedSchedulesAndItsTourQueryAnswersNull() {
     signIn("nobody@ferry-line.example");
     app().getSessionManager().setProppertyId("101");
+    ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-9',"
+        + "bookingTypeId:502,startDate:0,tour:{bookingTypeId:502}}", GuideSchedule.class)));
     SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
-    waitFor(() -> tab(activity, 0, R.id.llEmpty).isShown() && tab(activity, 1, R.id.llEmpty).isShown());
+    waitFor(() -> ((RecyclerView) tab(activity, 1, R.id.rvRecentAlerts)).getChildCount() == 1);
+    assertEquals("te-9", ScheduleUtils.getCachedTours(app()).get(0).getTourEventId());
 
     AtomicReference<UserSessionModel> session = new AtomicReference<>();
     app().getSessionManager().getUserSession(session::set);
     waitFor(() -> session.get() != null);
-    AtomicReference<List<Tour>> tours = new AtomicReference<>();
+    AtomicReference<List<Tour>> tours = new AtomicReference<>(new ArrayList<>());
     ScheduleUtils.fetchTours(Collections.singleton(501), session.get(), app(), new CompositeDisposable(), tours::set);
-    waitFor(() -> tours.get() != null);
-    assertTrue(tours.get().isEmpty());
+    waitFor(() -> tours.get() == null);
   }
 
   @Test

@@ -98,6 +98,11 @@ public class ScheduleUtils {
                                 fetchTours(bookingTypeIds, userSessionModel, mApplication, mCompositeDisposable, new RLCallback<List<Tour>>() {
                                     @Override
                                     public void callbackCall(List<Tour> results) {
+                                        // A failed tour query hands on the cached schedules.
+                                        if (results == null) {
+                                            callback.callbackCall(getCachedTours(mApplication));
+                                            return;
+                                        }
                                         guideSchedules.forEach(schedule -> {
                                             schedule.setTour(getTour(results, schedule.getBookingTypeId()));
                                         });
@@ -109,13 +114,14 @@ public class ScheduleUtils {
                                 });
                             }
 
-                            // On failure the user gets a toast and the callback an empty list.
+                            // On failure the user gets a toast and the callback the cached
+                            // schedules.
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 Log.d("hbappguidepost", "error");
                                 Toast.makeText(mApplication, "Authentication failed 4", Toast.LENGTH_SHORT).show();
-                                callback.callbackCall(new ArrayList<>());
+                                callback.callbackCall(getCachedTours(mApplication));
                             }
 
                             @Override
@@ -167,10 +173,10 @@ public class ScheduleUtils {
                         callback.callbackCall(tours);
                     }
 
-                    // If any tour query fails, the callback gets an empty list.
+                    // If any tour query fails, the callback gets null.
                     @Override
                     public void onError(Throwable e) {
-                        callback.callbackCall(new ArrayList<>());
+                        callback.callbackCall(null);
                     }
 
                     @Override
