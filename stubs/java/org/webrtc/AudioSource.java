@@ -5,4 +5,8 @@ package org.webrtc;
 public class AudioSource {
     AudioSource() {
     }
+
+    /** Frees the source; the stand-in holds nothing native. */
+    public void dispose() {
+    }
 }

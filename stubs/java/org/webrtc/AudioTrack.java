@@ -18,4 +18,8 @@ public class AudioTrack {
     public boolean enabled() {
         return enabled;
     }
+
+    /** Frees the track; the stand-in holds nothing native. */
+    public void dispose() {
+    }
 }

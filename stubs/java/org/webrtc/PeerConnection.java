@@ -1,7 +1,8 @@
 // Stand-in for WebRTC (native media engine): a peer connection that writes and takes SDP text and,
 // once it has both descriptions, reports one host candidate, goes CONNECTING then CONNECTED and
-// hands over the remote stream (one audio track). No audio flows. Like the engine's signalling
-// thread, one thread of its own runs every observer callback.
+// hands over the remote stream (one audio track) through onAddTrack, as unified-plan semantics do.
+// No audio flows. Like the engine's signalling thread, one thread of its own runs every observer
+// callback.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -118,6 +119,10 @@ public class PeerConnection {
         return remote != null;
     }
 
+    /** Frees the connection; the stand-in holds nothing native. */
+    public void dispose() {
+    }
+
     public void close() {
         signaling.execute(() -> {
             closed = true;
@@ -149,7 +154,7 @@ public class PeerConnection {
         Matcher msid = Pattern.compile("a=msid:(\\S+) (\\S+)").matcher(remote.description);
         MediaStream stream = new MediaStream();
         stream.audioTracks.add(new AudioTrack(msid.find() ? msid.group(2) : "audio"));
-        observer.onAddStream(stream);
+        observer.onAddTrack(new RtpReceiver(), new MediaStream[] {stream});
     }
 
     /** This side's SDP text; setup is "actpass" for an offer, "active" for an answer. */

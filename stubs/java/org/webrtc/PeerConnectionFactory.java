@@ -56,4 +56,8 @@ public class PeerConnectionFactory {
             PeerConnection.Observer observer) {
         return new PeerConnection(config, observer);
     }
+
+    /** Frees the factory; the stand-in holds nothing native. */
+    public void dispose() {
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for WebRTC (native media engine): a track receiver; the stand-in reports streams through
-// onAddStream instead.
+// Stand-in for WebRTC (native media engine): a track receiver; the stand-in hands over the remote
+// stream beside it in onAddTrack instead of through the receiver.
 package org.webrtc;
 
 public class RtpReceiver {

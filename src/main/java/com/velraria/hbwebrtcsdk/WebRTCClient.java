@@ -36,6 +36,8 @@ public class WebRTCClient {
 
     private PeerConnectionFactory peerConnectionFactory;
     private PeerConnection peerConnection;
+    private AudioSource audioSource;
+    private AudioTrack audioTrack;
     private  MediaStream remoteMediaStream;
     private MediaConstraints mediaConstraints;
 
@@ -62,7 +64,8 @@ public class WebRTCClient {
     /**
      * This toggles the first audio track of the remote stream, which controls playback of received
      * audio, not the local microphone. If no remote stream has arrived yet, the value is only
-     * stored and onAddStream applies it later. A null value is stored but never applied.
+     * stored and onAddTrack applies it later; after disconnect it is only stored. A null value is
+     * stored but never applied.
      */
     public void setEnableAudio(Boolean isEnableAudio) {
         Log.d(TAG, "enableAudio: " + isEnableAudio);
@@ -70,8 +73,11 @@ public class WebRTCClient {
         Log.d(TAG, "size is " + (remoteMediaStream != null ? remoteMediaStream.audioTracks.size() : 0));
         if (remoteMediaStream != null && remoteMediaStream.audioTracks.size() > 0 && this.isEnableAudio != null) {
             executor.execute(() -> {
+                if (peerConnection == null) {
+                    return;
+                }
                 Log.d(TAG, "sending audio stream");
-                remoteMediaStream.audioTracks.get(0).setEnabled(this.isEnableAudio);
+                remoteMediaStream.audioTracks.get(0).setEnabled(isEnableAudio);
             });
         }
     }
@@ -229,6 +235,9 @@ public class WebRTCClient {
 
             @Override
             public void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] mediaStreams) {
+                // With unified-plan semantics the remote stream arrives here, not in onAddStream.
+                remoteMediaStream = mediaStreams[0];
+                setEnableAudio(isEnableAudio);
                 Log.d(TAG, "onAddTrack");
             }
 
@@ -258,8 +267,8 @@ public class WebRTCClient {
         Log.d(TAG, "createMediaSenders");
 
         MediaConstraints audioConstraints = new MediaConstraints();
-        AudioSource audioSource = peerConnectionFactory.createAudioSource(audioConstraints);
-        AudioTrack audioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
+        audioSource = peerConnectionFactory.createAudioSource(audioConstraints);
+        audioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
         ArrayList<String> mediaStreamLabels = new ArrayList<>();
         mediaStreamLabels.add("ARDAMS");
         // The local audio track is attached under a stream label, so the remote side sees it
@@ -293,6 +302,9 @@ public class WebRTCClient {
                     final  SessionDescription  sdp = new SessionDescription(sessionDescription.type, sdpDescription);
                     Log.d(TAG, "onCreateSuccess " + sdpDescription);
                     executor.execute(()->{
+                        if (peerConnection == null) {
+                            return;
+                        }
                         Log.d(TAG, "Set local SDP from " + sdp.type);
                         // setLocalDescription is called from the executor thread, keeping calls on
                         // peerConnection in the order they were queued.
@@ -371,6 +383,9 @@ public class WebRTCClient {
                     String sdpDescription = sessionDescription.description;
                     final  SessionDescription  sdp = new SessionDescription(sessionDescription.type, sdpDescription);
                     executor.execute(()->{
+                        if (peerConnection == null) {
+                            return;
+                        }
                         Log.d(TAG, "Set local SDP from " + sdp.type);
                         peerConnection.setLocalDescription(new SdpObserver() {
                             @Override
@@ -411,12 +426,17 @@ public class WebRTCClient {
     public void disconnect() {
         Log.d(TAG, "disconnect");
         // The close is queued behind any pending tasks, so earlier offer, answer or candidate work
-        // runs first.
+        // runs first. The connection is then disposed before the track, source and factory it uses.
         executor.execute(() -> {
             if (peerConnection == null) {
                 return;
             }
             peerConnection.close();
+            peerConnection.dispose();
+            peerConnection = null;
+            audioTrack.dispose();
+            audioSource.dispose();
+            peerConnectionFactory.dispose();
         });
     }
 
@@ -427,7 +447,7 @@ public class WebRTCClient {
             // the listener.
             IceCandidate iceCandidate = Helper.getIceCandidate(payloadObject);
             Log.d(TAG, payloadObject.toString());
-            if (iceCandidate != null) {
+            if (iceCandidate != null && peerConnection != null) {
                 Log.d(TAG, "adding Ice candidate");
                 peerConnection.addIceCandidate(iceCandidate);
             }
@@ -442,6 +462,9 @@ public class WebRTCClient {
         hasReceivedSdp = true;
 
         executor.execute(() -> {
+            if (peerConnection == null) {
+                return;
+            }
             SessionDescription sdp;
             // The comparison ignores case. Only "answer" maps to ANSWER, and any other string,
             // including unknown ones, is treated as an OFFER. A null type throws inside the

@@ -95,8 +95,11 @@ public class LiveTourTest extends AppTestBase {
     assertEquals("Harbor Lights Cruise", listener.data.getTourInfo().getName());
     waitForCount("1");
 
+    long logged = ShadowLog.getLogsForTag("WebRTCClient").size();
     activity.findViewById(R.id.btnMute).performClick();
-    waitFor(() -> ShadowLog.getLogsForTag("WebRTCClient").stream().anyMatch(l -> "enableAudio: false".equals(l.msg)));
+    // The mute reaches the listener's remote track, which the unified-plan track callback hands over.
+    waitFor(() -> ShadowLog.getLogsForTag("WebRTCClient").stream().skip(logged).map(l -> l.msg)
+        .dropWhile(m -> !"enableAudio: false".equals(m)).anyMatch("size is 1"::equals));
     activity.findViewById(R.id.btnShare).performClick();
     waitFor(() -> listener.image != null);
     assertEquals(images.get(0), listener.image.getImage());
