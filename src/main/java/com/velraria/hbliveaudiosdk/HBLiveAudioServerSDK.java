@@ -150,9 +150,11 @@ public class HBLiveAudioServerSDK {
                     SharedImage sharedImage = new Gson().fromJson(message, SharedImage.class);
                 } else if (type.compareToIgnoreCase("mute") == 0) {
                     Boolean isMute = msgJSON.getBoolean("isMute");
+                    WebRTCClient webRTCClient = getWebRTCClient(peerId);
                     webRTCClient.setEnableAudio(!isMute);
                 } else if (type.compareToIgnoreCase("data") == 0) {
                     TourData data = new Gson().fromJson(message, TourData.class);
+                    WebRTCClient webRTCClient = getWebRTCClient(peerId);
                     webRTCClient.setEnableAudio(!data.getIsMute());
                 } else if (type.compareToIgnoreCase("askData") == 0){
                     sendNecessaryData(peerId, handshakeId);
@@ -197,6 +199,8 @@ public class HBLiveAudioServerSDK {
     }
 
     public void bye() {
+        disconnectWebRTC(false);
+        clients.clear();
         localNetworkSDK.disconnect();
     }
 
@@ -212,7 +216,7 @@ public class HBLiveAudioServerSDK {
     }
 
     public void disconnectWebRTC(Boolean remote) {
-        webRTCClient.disconnect();
+        clients.values().forEach(WebRTCClient::disconnect);
     }
 
     public void connect() {

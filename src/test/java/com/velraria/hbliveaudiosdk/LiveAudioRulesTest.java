@@ -8,8 +8,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class LiveAudioRulesTest extends AppTestBase {
 
@@ -43,6 +45,28 @@ public class LiveAudioRulesTest extends AppTestBase {
           + "{type:'offer',peerId:'p2',sdp:'v=0'}" + SEP);
       assertEquals(2, server.getTotalClients());
       assertEquals(Arrays.asList("didConnectionChange()", "didConnectionChange()"), calls);
+    } finally {
+      server.bye();
+    }
+  }
+
+  /** The WebRTC client's log lines that set the audio or disconnect. */
+  private static List<String> audioLog() {
+    return ShadowLog.getLogsForTag("WebRTCClient").stream().map(l -> l.msg)
+        .filter(m -> m.startsWith("enableAudio") || m.equals("disconnect")).collect(Collectors.toList());
+  }
+
+  @Test
+  public void serverAppliesAClientsDataAndMuteToThatClientAndDisconnectsItsWebRTC() {
+    HBLiveAudioServerSDK server = new HBLiveAudioServerSDK(app(), new TourInfo(),
+        recorder(HBLiveAudioServerSDKListener.class, new ArrayList<>()));
+    try {
+      server.handleReceiveMessage("{type:'offer',peerId:'p1',sdp:'v=0'}" + SEP);
+      // Once connected, the server's client applies its stored setting (off) to the listener's track.
+      waitFor(() -> audioLog().contains("enableAudio: false"));
+      server.handleReceiveMessage("{type:'data',peerId:'p1',isMute:false}" + SEP + "{type:'mute',peerId:'p1',isMute:true}" + SEP);
+      server.disconnectWebRTC(false);
+      assertEquals(Arrays.asList("enableAudio: false", "enableAudio: true", "enableAudio: false", "disconnect"), audioLog());
     } finally {
       server.bye();
     }
