@@ -19,6 +19,7 @@ public class HBLocalNetworkSDK {
 	private NsdManager.DiscoveryListener discoveryListener;
 	private HBLocalNetworkSDKListener listener;
 	private TCPClient client;
+	private Thread connecting;
 
 	public HBLocalNetworkSDK(Context context, HBLocalNetworkSDKListener listener) {
 		this.listener = listener;
@@ -107,19 +108,30 @@ public class HBLocalNetworkSDK {
 		}
 	}
 
-	public void connect(NsdServiceInfo info) {
-		if (client != null) {
+	public synchronized void connect(NsdServiceInfo info) {
+		if (client != null || connecting != null) {
 			return;
 		}
 
 		Log.d("hbapp", "ATTEMPT TO CONNECT" );
-		new Thread(() -> {
-			client = new TCPClient(info, result -> { listener.didReceiveMessage(result); });
-			client.run();
-		}).start();
+		// The socket is opened off the caller's thread; a disconnect meanwhile closes it once open.
+		connecting = new Thread(() -> {
+			TCPClient tcpClient = new TCPClient(info, result -> { listener.didReceiveMessage(result); });
+			synchronized (this) {
+				if (connecting != Thread.currentThread()) {
+					tcpClient.disconnect();
+					return;
+				}
+				connecting = null;
+				client = tcpClient;
+			}
+			tcpClient.run();
+		});
+		connecting.start();
 	}
 
-	public void disconnect() {
+	public synchronized void disconnect() {
+		connecting = null;
 		if (client == null) {
 			return;
 		}

@@ -1,10 +1,19 @@
 package com.velraria.hbliveaudiosdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import android.net.nsd.NsdServiceInfo;
+
+import com.example.hblocalnetworksdk.HBLocalNetworkSDK;
+import com.example.hblocalnetworksdk.HBLocalNetworkSDKListener;
 import com.velraria.guidepost.AppTestBase;
 
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +78,26 @@ public class LiveAudioRulesTest extends AppTestBase {
       assertEquals(Arrays.asList("enableAudio: false", "enableAudio: true", "enableAudio: false", "disconnect"), audioLog());
     } finally {
       server.bye();
+    }
+  }
+
+  @Test
+  public void listenerConnectingTwiceOpensOneSocketThatADisconnectRightAfterCloses() throws Exception {
+    try (ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+      NsdServiceInfo info = new NsdServiceInfo();
+      info.setHost(InetAddress.getLoopbackAddress());
+      info.setPort(host.getLocalPort());
+      HBLocalNetworkSDK sdk = new HBLocalNetworkSDK(app(), recorder(HBLocalNetworkSDKListener.class, new ArrayList<>()));
+      sdk.connect(info);
+      sdk.connect(info);
+      sdk.disconnect();
+      host.setSoTimeout(5000);
+      try (Socket socket = host.accept()) {
+        socket.setSoTimeout(5000);
+        assertEquals(-1, socket.getInputStream().read());
+      }
+      host.setSoTimeout(500);
+      assertThrows(SocketTimeoutException.class, host::accept);
     }
   }
 }
