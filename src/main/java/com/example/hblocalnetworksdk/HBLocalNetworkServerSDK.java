@@ -13,9 +13,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,11 +43,11 @@ public class HBLocalNetworkServerSDK  extends Thread{
 	private String mServerMessage = "";
 	private TCPClient.OnMessageReceived mMessageListener = null;
 
-	private List<TCPClient> clientSockets = new ArrayList<>();
+	private List<TCPClient> clientSockets = new CopyOnWriteArrayList<>();
 
-	private HashMap<String, TCPClient> clientSocketsMap = new HashMap<>();
+	private ConcurrentHashMap<String, TCPClient> clientSocketsMap = new ConcurrentHashMap<>();
 
-	private boolean waitingForConnection = false;
+	private volatile boolean waitingForConnection = false;
 
 
 	public HBLocalNetworkServerSDK(Context context, String name, JsonObject metaData, HBLocalNetworkServerSDKListener listener) {
