@@ -1,15 +1,26 @@
 package com.velraria.hbliveaudiosdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import android.net.nsd.NsdServiceInfo;
+
+import com.example.hblocalnetworksdk.HBLocalNetworkSDK;
+import com.example.hblocalnetworksdk.HBLocalNetworkSDKListener;
 import com.velraria.guidepost.AppTestBase;
 
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class LiveAudioRulesTest extends AppTestBase {
 
@@ -45,6 +56,48 @@ public class LiveAudioRulesTest extends AppTestBase {
       assertEquals(Arrays.asList("didConnectionChange()", "didConnectionChange()"), calls);
     } finally {
       server.bye();
+    }
+  }
+
+  /** The WebRTC client's log lines that set the audio or disconnect. */
+  private static List<String> audioLog() {
+    return ShadowLog.getLogsForTag("WebRTCClient").stream().map(l -> l.msg)
+        .filter(m -> m.startsWith("enableAudio") || m.equals("disconnect")).collect(Collectors.toList());
+  }
+
+  @Test
+  public void serverAppliesAClientsDataAndMuteToThatClientAndDisconnectsItsWebRTC() {
+    HBLiveAudioServerSDK server = new HBLiveAudioServerSDK(app(), new TourInfo(),
+        recorder(HBLiveAudioServerSDKListener.class, new ArrayList<>()));
+    try {
+      server.handleReceiveMessage("{type:'offer',peerId:'p1',sdp:'v=0'}" + SEP);
+      // Once connected, the server's client applies its stored setting (off) to the listener's track.
+      waitFor(() -> audioLog().contains("enableAudio: false"));
+      server.handleReceiveMessage("{type:'data',peerId:'p1',isMute:false}" + SEP + "{type:'mute',peerId:'p1',isMute:true}" + SEP);
+      server.disconnectWebRTC(false);
+      assertEquals(Arrays.asList("enableAudio: false", "enableAudio: true", "enableAudio: false", "disconnect"), audioLog());
+    } finally {
+      server.bye();
+    }
+  }
+
+  @Test
+  public void listenerConnectingTwiceOpensOneSocketThatADisconnectRightAfterCloses() throws Exception {
+    try (ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+      NsdServiceInfo info = new NsdServiceInfo();
+      info.setHost(InetAddress.getLoopbackAddress());
+      info.setPort(host.getLocalPort());
+      HBLocalNetworkSDK sdk = new HBLocalNetworkSDK(app(), recorder(HBLocalNetworkSDKListener.class, new ArrayList<>()));
+      sdk.connect(info);
+      sdk.connect(info);
+      sdk.disconnect();
+      host.setSoTimeout(5000);
+      try (Socket socket = host.accept()) {
+        socket.setSoTimeout(5000);
+        assertEquals(-1, socket.getInputStream().read());
+      }
+      host.setSoTimeout(500);
+      assertThrows(SocketTimeoutException.class, host::accept);
     }
   }
 }
