@@ -54,14 +54,19 @@ public class LiveTourTest extends AppTestBase {
   private LiveTourActivity activity;
   private List<String> images;
 
-  private void startTour() {
+  /** Signs in, caches one schedule of today with one image and opens its live tour. */
+  private void openTour(int n, String image, String title) {
     signIn("mara.quill@ferry-line.example");
-    ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-1',eventId:'ev-1',"
-        + "bookingTypeId:501,startDate:" + System.currentTimeMillis() / 1000 + ",tour:{bookingTypeId:501,"
-        + "media:[{url:'tour1.png'}],localizedInfo:[{locale:'en',values:[{id:'title',value:'Harbor Lights Cruise'}]}]}}",
+    ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-" + n + "',eventId:'ev-" + n
+        + "',bookingTypeId:50" + n + ",startDate:" + System.currentTimeMillis() / 1000 + ",tour:{bookingTypeId:50" + n
+        + ",media:[{url:'" + image + "'}],localizedInfo:[{locale:'en',values:[{id:'title',value:'" + title + "'}]}]}}",
         GuideSchedule.class)));
     activity = Robolectric.buildActivity(LiveTourActivity.class,
-        new Intent(app(), LiveTourActivity.class).putExtra("tour", "te-1")).setup().get();
+        new Intent(app(), LiveTourActivity.class).putExtra("tour", "te-" + n)).setup().get();
+  }
+
+  private void startTour() {
+    openTour(1, "tour1.png", "Harbor Lights Cruise");
     waitFor(() -> !ScheduleUtils.fethcGuideSchedule(app(), "te-1").getTour().getBase64Media().isEmpty());
     images = ScheduleUtils.fethcGuideSchedule(app(), "te-1").getTour().getBase64Media();
   }
@@ -88,13 +93,7 @@ public class LiveTourTest extends AppTestBase {
 
   @Test
   public void aTourWhoseImageIsMissingGoesLiveWithoutImages() {
-    signIn("mara.quill@ferry-line.example");
-    ScheduleUtils.storeCachedTours(app(), Arrays.asList(new Gson().fromJson("{tourEventId:'te-2',eventId:'ev-2',"
-        + "bookingTypeId:502,startDate:" + System.currentTimeMillis() / 1000 + ",tour:{bookingTypeId:502,"
-        + "media:[{url:'missing.png'}],localizedInfo:[{locale:'en',values:[{id:'title',value:'Seal Point Walk'}]}]}}",
-        GuideSchedule.class)));
-    activity = Robolectric.buildActivity(LiveTourActivity.class,
-        new Intent(app(), LiveTourActivity.class).putExtra("tour", "te-2")).setup().get();
+    openTour(2, "missing.png", "Seal Point Walk");
     TextView status = activity.findViewById(R.id.tvStatus);
     waitFor(() -> "Live".contentEquals(status.getText()));
     assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
