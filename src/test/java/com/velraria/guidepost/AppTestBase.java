@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import com.velraria.guidepost.extras.Application;
 
@@ -19,12 +20,14 @@ import java.util.function.BooleanSupplier;
 
 import compass.server.CompassServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared set-up of the job tests: the server stand-in runs once per JVM (started before the first
@@ -44,6 +47,19 @@ public abstract class AppTestBase {
     FirebaseAuth.getInstance().signOut();
     // the system creates the manifest's providers; Robolectric leaves it to the test
     Robolectric.setupContentProvider(PicassoProvider.class);
+  }
+
+  /**
+   * Robolectric empties every looper's queue between tests, so loads left in flight could leave a
+   * shared Picasso waiting on messages that are gone: each test's Picasso ends with it.
+   */
+  @After
+  public void shutDownPicasso() {
+    Picasso picasso = ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+    ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+    if (picasso != null) {
+      picasso.shutdown();
+    }
   }
 
   protected static Application app() {
