@@ -61,19 +61,19 @@ public class HBLocalNetworkSDK {
 					@Override
 					public void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
 						Log.d(TAG, "Service type = " + nsdServiceInfo.getServiceType() + ", Service Name = " + nsdServiceInfo.getServiceName() + ", Port = " + nsdServiceInfo.getPort()+ ", Host = " + nsdServiceInfo.getHost().getHostAddress()+ " Host = " + nsdServiceInfo.getHost().getHostName());
-						Map<String, byte[]> bs = nsdServiceInfo.getAttributes();
+						Map<String, byte[]> attributes = nsdServiceInfo.getAttributes();
 						List<PeerObject> newPeerObject  = new ArrayList<>();
-						Log.d(TAG, "json " + new Gson().toJson(bs));
+						Log.d(TAG, "json " + new Gson().toJson(attributes));
 
-						if (bs != null) {
+						if (attributes != null) {
 							PeerObject newPeer = new PeerObject();
-							newPeer.setInfoDictionary(bs);
+							newPeer.setInfoDictionary(attributes);
 							newPeer.setNsdServiceInfo(nsdServiceInfo);
 							newPeerObject.add(newPeer);
 						}
 						listener.didScan(newPeerObject);
 
-						bs.forEach((k,v) -> Log.d(TAG, "Key: " + k + " , Value: " + new String(v, StandardCharsets.UTF_8)));
+						attributes.forEach((k,v) -> Log.d(TAG, "Key: " + k + " , Value: " + new String(v, StandardCharsets.UTF_8)));
 					}
 				});
 			}
@@ -97,14 +97,14 @@ public class HBLocalNetworkSDK {
 
 	}
 
-	public void sendData(byte[] string) {
-		sendData(string, result -> { });
+	public void sendData(byte[] data) {
+		sendData(data, result -> { });
 	}
 
-	public void sendData(byte[] string, TaskCallback<Void> callback) {
-		String data = new String(string) + "#hblivetoursdk#";
+	public void sendData(byte[] data, TaskCallback<Void> callback) {
+		String message = new String(data) + "#hblivetoursdk#";
 		if (client != null) {
-			client.sendMessage(data, callback);
+			client.sendMessage(message, callback);
 		}
 	}
 

@@ -86,7 +86,7 @@ public class HBLocalNetworkServerSDK  extends Thread{
 			registrationListener = initializeRegistrationListener();
 			nsdManager.registerService(serviceInfo, NsdManager.PROTOCOL_DNS_SD, registrationListener);
 			startListening(serverSocket);
-		} catch (java.lang.Exception e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
@@ -95,7 +95,6 @@ public class HBLocalNetworkServerSDK  extends Thread{
 	    NsdManager.RegistrationListener registrationListener =  new NsdManager.RegistrationListener() {
 			@Override
 			public void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
-				String serviceName = HBLocalNetworkServerSDK.this.nsdServiceInfo.getServiceName();
 				Log.d(TAG, "onServiceRegistered: "+ HBLocalNetworkServerSDK.this.nsdServiceInfo.toString());
 				nsdManager.resolveService(HBLocalNetworkServerSDK.this.nsdServiceInfo, new NsdManager.ResolveListener() {
 					@Override
@@ -228,13 +227,13 @@ public class HBLocalNetworkServerSDK  extends Thread{
 	}
 
 	public void sendData(byte[] data, String peerId, TaskCallback<Void> callback) {
-		String string = new String(data) + "#hblivetoursdk#";
+		String message = new String(data) + "#hblivetoursdk#";
 		TCPClient client = clientSocketsMap.get(peerId);
 		if (client == null) {
 			return;
 		}
 
-		client.sendMessage(string, callback);
+		client.sendMessage(message, callback);
 	}
 
 

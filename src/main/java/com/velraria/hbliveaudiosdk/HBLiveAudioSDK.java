@@ -63,9 +63,7 @@ public class HBLiveAudioSDK {
     void handleReceiveMessage(String message) {
         Log.d("hbapp", "handleReceiveMessage" + message);
         String[] listMessage = message.split("#hblivetoursdk#");
-        int len = listMessage.length;
-        for (int i = 0; i < len; i++) {
-            String msg = listMessage[i];
+        for (String msg : listMessage) {
             processMessage(msg);
         }
     }

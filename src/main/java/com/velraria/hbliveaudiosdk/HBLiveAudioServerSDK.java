@@ -59,9 +59,7 @@ public class HBLiveAudioServerSDK {
     void handleReceiveMessage(String message) {
         Log.d("hbapp", "handleReceiveMessage" + message);
         String[] listMessage = message.split("#hblivetoursdk#");
-        int len = listMessage.length;
-        for (int i = 0; i < len; i++) {
-            String msg = listMessage[i];
+        for (String msg : listMessage) {
             if (msg == null || msg.isEmpty() || msg.trim().isEmpty()) continue;
             Log.d("hbapp","length char is: " + msg.length());
             processMessage(msg);
