@@ -227,19 +227,19 @@ public class DashboardActivity extends BaseActivity {
                         // silently leaves that value unset.
                         ArrayList<GetPropertiesQuery.Property> properties = new ArrayList<>(Collections2.filter(dataResponse.data().properties, item -> propertyIds.contains(item.propertyId)));
                         String json = new Gson().toJson(properties);
-                        List<Property> properties1 = new ArrayList<>(Arrays.asList(new Gson().fromJson(json, Property[].class)));
+                        List<Property> modelProperties = new ArrayList<>(Arrays.asList(new Gson().fromJson(json, Property[].class)));
                         // If no granted id matches, the method returns early. The previously
                         // stored properties and the current selection stay as they were.
-                        if (properties1.size() < 1) {
+                        if (modelProperties.size() < 1) {
                             return;
                         }
 
-                        app.getSessionManager().setProperties(properties1);
+                        app.getSessionManager().setProperties(modelProperties);
 
                         // A single property is selected automatically. With two or more, the user
                         // must pick one in the dialog.
-                        if (properties1.size() == 1) {
-                            Property property = properties1.get(0);
+                        if (modelProperties.size() == 1) {
+                            Property property = modelProperties.get(0);
                             setProperty(property);
                         } else {
                             PropertyBottomDialogFragment dialog = new PropertyBottomDialogFragment(app, app.getSessionManager().getProperties(), property -> {

@@ -82,15 +82,15 @@ public class CommerceActivity extends BaseActivity {
         app.getSessionManager().getUserSession(this::setupWebview);
     }
 
-    private void fetchOrder(String orderId, String customerId) {
-        app.getOrderManager().getOrderBy(orderId, customerId.toLowerCase(), null,false, true, orders -> {
+    private void fetchOrder(String bookingId, String email) {
+        app.getOrderManager().getOrderBy(bookingId, email.toLowerCase(), null,false, true, orders -> {
 
         });
     }
 
     protected void setupWebview(UserSessionModel userSessionModel) {
         binding.webview.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webview, true);
         }else{
             CookieManager.getInstance().setAcceptCookie(true);

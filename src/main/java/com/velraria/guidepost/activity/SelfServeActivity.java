@@ -147,9 +147,9 @@ public class SelfServeActivity extends BaseActivity {
                 && sdkUri.getScheme().equalsIgnoreCase(uri.getScheme());
     }
 
-    private void fetchOrder(String orderID, String custEmail) {
+    private void fetchOrder(String bookingId, String email) {
         // The email is lowercased before the order lookup.
-        app.getOrderManager().getOrderBy(orderID, custEmail.toLowerCase(), null, false, true,
+        app.getOrderManager().getOrderBy(bookingId, email.toLowerCase(), null, false, true,
                 orderModels -> {
                 });
     }

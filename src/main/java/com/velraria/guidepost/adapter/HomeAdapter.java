@@ -15,6 +15,7 @@ import com.velraria.guidepost.activity.TourDetailActivity;
 import com.velraria.guidepost.databinding.HomeRowLayoutBinding;
 import com.velraria.guidepost.extras.Application;
 import com.velraria.guidepost.model.Tour;
+import com.velraria.guidepost.utility.AppConstant;
 import com.velraria.guidepost.utility.AppUtils;
 import com.velraria.guidepost.utility.TourUtils;
 import com.squareup.picasso.Picasso;
@@ -62,9 +63,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
             bundle.putSerializable("tour", tour);
             Intent intent = new Intent(activity, CommerceActivity.class);
             intent.putExtras(bundle);
-            // Request code 2 is delivered to the hosting activity's onActivityResult, not to this
+            // The request code is delivered to the hosting activity's onActivityResult, not to this
             // adapter.
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, AppConstant.WEBVIEW_REDIRECT_REQUEST_CODE);
         });
         holder.bind(position);
     }

@@ -185,10 +185,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * v is true only when the user's own pick was correct: it shows the praise and adds a point.
-     * It is false when revealing the right option after a miss.
+     * isUserPick is true only when the user's own pick was correct: it shows the praise and adds
+     * a point. It is false when revealing the right option after a miss.
      */
-    private void setCorrectAns(int optionNumber, QuestionLayoutBinding binding, boolean v) {
+    private void setCorrectAns(int optionNumber, QuestionLayoutBinding binding, boolean isUserPick) {
 
         if (optionNumber == 1) {
             binding.optionFrame1.setBackground(greenDrawale);
@@ -204,7 +204,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             binding.tvOption3.setTextColor(white);
         }
 
-        if (v) {
+        if (isUserPick) {
             binding.tvNiceWork.setVisibility(View.VISIBLE);
             // The score is stored rather than held here, so it accumulates across pages and this
             // class never resets it. The score field only mirrors the stored value.
