@@ -30,8 +30,8 @@ import okio.ByteString;
 
 public final class UpdateCustomerDeviceMutation implements Mutation<UpdateCustomerDeviceMutation.Data, UpdateCustomerDeviceMutation.Data, UpdateCustomerDeviceMutation.Variables> {
   /**
-   * The default request bodies below leave the query document out, so this ID is what the server
-   * goes by. It has to change whenever QUERY_DOCUMENT changes, or the two will disagree.
+   * The default request bodies below send the query document as well. This ID has to change
+   * whenever QUERY_DOCUMENT changes, or the two will disagree.
    */
   public static final String OPERATION_ID = "475b06c3a70e036ae87bc137f7a0d806a531912ce245c5cf5a0984f6326f1492";
 
@@ -110,7 +110,8 @@ public final class UpdateCustomerDeviceMutation implements Mutation<UpdateCustom
   }
 
   /**
-   * Both short overloads send the variables but not the query document, relying on OPERATION_ID.
+   * Both short overloads turn persisted queries off and send the query document with the
+   * variables.
    */
   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
@@ -121,9 +122,9 @@ public final class UpdateCustomerDeviceMutation implements Mutation<UpdateCustom
   }
 
   @Override
-  public ByteString composeRequestBody(boolean withQueryDocument, boolean withVariables,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.compose(this, withQueryDocument, withVariables, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   public String operationId() {

@@ -30,8 +30,8 @@ import okio.ByteString;
 
 public final class UpsertUserDeviceTokenMutation implements Mutation<UpsertUserDeviceTokenMutation.Data, UpsertUserDeviceTokenMutation.Data, UpsertUserDeviceTokenMutation.Variables> {
   /**
-   * The default request bodies omit the query document, so this ID must change together with
-   * QUERY_DOCUMENT.
+   * The default request bodies send the query document as well. This ID must still change
+   * together with QUERY_DOCUMENT.
    */
   public static final String OPERATION_ID = "d2e91c0f619f1e797b9f0d4b679d60eff28d439d796cd6ed2fc7f3339fc90d22";
 
@@ -119,9 +119,9 @@ public final class UpsertUserDeviceTokenMutation implements Mutation<UpsertUserD
   }
 
   @Override
-  public ByteString composeRequestBody(boolean withQueryDocument, boolean withVariables,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.compose(this, withQueryDocument, withVariables, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   public String operationId() {
