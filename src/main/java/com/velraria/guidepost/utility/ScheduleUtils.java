@@ -90,7 +90,7 @@ public class ScheduleUtils {
                                 List<GuideSchedule> guideSchedules = new ArrayList<>((Arrays.asList(new Gson().fromJson(scheduleJson, GuideSchedule[].class))));
                                 // Collecting into a Set removes duplicate booking type ids, so
                                 // each tour is requested once however many schedules share it.
-                                Set<Integer> bookingTypeIds = (Set<Integer>) Collections2.transform(guideSchedules, schedule -> schedule.getBookingTypeId()).stream().collect(Collectors.toSet());
+                                Set<Integer> bookingTypeIds = Collections2.transform(guideSchedules, schedule -> schedule.getBookingTypeId()).stream().collect(Collectors.toSet());
                                 Log.d("hbappguidepost", new Gson().toJson(bookingTypeIds));
 
                                 // The tour lookup is chained inside onNext, so the callback runs
@@ -159,7 +159,6 @@ public class ScheduleUtils {
                 .flatMap(it -> it.observeOn(Schedulers.computation()))
                 .toList()
                 .toObservable()
-                .map(list -> (List<Response<GetToursQuery.Data>>) list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<Response<GetToursQuery.Data>>>() {
@@ -241,14 +240,14 @@ public class ScheduleUtils {
         Date startDate = DateUtils.getDate(DateUtils.getDateString(new Date(), "MM/dd/yyyy", false), "MM/dd/yyyy");
         Date endDate = DateUtils.addDayToDate(startDate, 1);
 
-        long startMilliSeconds = DateUtils.convertDateToSeconds(startDate);
-        long endMilliSeconds = DateUtils.convertDateToSeconds(endDate);
+        long startSeconds = DateUtils.convertDateToSeconds(startDate);
+        long endSeconds = DateUtils.convertDateToSeconds(endDate);
 
         List<GuideSchedule> filtered;
         if (!getTodaysOnly) {
             filtered = new ArrayList<>(schedules);
         } else {
-            filtered = new ArrayList<>(Collections2.filter(schedules, schedule -> schedule.getStartDate() >= startMilliSeconds && schedule.getStartDate() <= endMilliSeconds));
+            filtered = new ArrayList<>(Collections2.filter(schedules, schedule -> schedule.getStartDate() >= startSeconds && schedule.getStartDate() <= endSeconds));
         }
 
         filtered.sort(Comparator.comparingInt(GuideSchedule::getStartDate));
@@ -275,7 +274,6 @@ public class ScheduleUtils {
                 .flatMap(it -> it.observeOn(Schedulers.computation()))
                 .toList()
                 .toObservable()
-                .map(list -> (List<String>) list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<String>>() {

@@ -115,8 +115,7 @@ public class Utils {
 
     public static long getCurrentTimestamp() {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-        long timeZone = cal.getTimeInMillis();
-        return timeZone;
+        return cal.getTimeInMillis();
     }
 
     public static File getAppStorageFile(Context context, String fileName) {
@@ -171,7 +170,7 @@ public class Utils {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("hash>>", "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), 0)));
+                Log.e("hash>>", "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (NoSuchAlgorithmException e) {
             Log.e("TAG>>", "printHashKey()", e);
