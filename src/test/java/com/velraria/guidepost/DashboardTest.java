@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 to 6: the dashboard's greeting and property, device registration, and its tiles. */
+/** The dashboard's greeting and property, device registration, and its tiles. */
 public class DashboardTest extends AppTestBase {
 
   private static final String MARA = "mara.quill@ferry-line.example";

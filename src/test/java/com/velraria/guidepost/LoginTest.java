@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: login refuses a malformed email, signs in a known user, keeps an unknown one out. */
+/** Login refuses a malformed email, signs in a known user, keeps an unknown one out. */
 public class LoginTest extends AppTestBase {
 
   private Activity login;

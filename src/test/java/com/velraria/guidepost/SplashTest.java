@@ -19,7 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 and 2: the splash screen's routing and its deep links. */
+/** The splash screen's routing and its deep links. */
 public class SplashTest extends AppTestBase {
 
   private static Activity splash(Uri link) {
